@@ -3,6 +3,7 @@ package com.velravia;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
 
 import com.velravia.Application.DataManager;
@@ -73,6 +74,19 @@ public abstract class AppHarness {
     /** Starts Home as a launcher does. */
     protected Home startHome() {
         return Robolectric.buildActivity(Home.class).setup().visible().get();
+    }
+
+    /** Picks a drawer item as a person would, and lets the screen settle. */
+    protected static void drawer(Home home, int item) throws Exception {
+        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
+        waitFor(1, () -> true);
+    }
+
+    /** Clicks the row at position of a list that the screen has laid out. */
+    protected static void click(RecyclerView recycler, int position) throws Exception {
+        recycler.scrollToPosition(position);
+        waitFor(() -> recycler.findViewHolderForAdapterPosition(position) != null);
+        recycler.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     /** Runs the main looper until the condition holds, for at most about 20 s. */

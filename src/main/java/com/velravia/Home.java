@@ -416,7 +416,16 @@ public class Home extends AppCompatActivity
     @Override
     public void processFinish(ArrayList<NewsWrapper> thumbnail) {
         DataManager.getInstance().setNewsList(thumbnail);
-
+        // Cover calls this from its background thread; the pages that have their rows redraw them
+        // with the thumbnails on the main thread.
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                for (FreLatest freLatest : mPagerAdapter.getmFragmentList()) {
+                    if (freLatest.getView() != null) freLatest.refreshFragment();
+                }
+            }
+        });
     }
 
 

@@ -21,6 +21,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -72,7 +73,7 @@ public abstract class AppHarness {
     }
 
     /** Starts Home as a launcher does. */
-    protected Home startHome() {
+    protected static Home startHome() {
         return Robolectric.buildActivity(Home.class).setup().visible().get();
     }
 
@@ -96,7 +97,8 @@ public abstract class AppHarness {
 
     protected static boolean waitFor(int rounds, Callable<Boolean> condition) throws Exception {
         for (int round = 0; round < rounds; round++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // Advances the clock too, for the work that the main thread has delayed.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.call()) {
                 return true;
             }

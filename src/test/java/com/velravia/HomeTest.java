@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,5 +59,16 @@ public class HomeTest extends AppHarness {
         assertTrue(waitFor(() -> home.mPagerAdapter.getCount() == 1));
         waitFor(40, () -> home.mPagerAdapter.getCount() > 1);
         assertEquals(Arrays.asList("Latest"), home.mPagerAdapter.getmFragmentTitleList());
+    }
+
+    @Test
+    public void theHomeItemShowsTheTabsAgain() throws Exception {
+        Home home = startHome();
+        drawer(home, R.id.blog);
+        assertEquals(View.GONE, home.findViewById(R.id.tabs).getVisibility());
+        drawer(home, R.id.home);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.tabs).getVisibility());
+        assertEquals(View.VISIBLE, home.pager_home.getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.fre).getVisibility());
     }
 }

@@ -146,8 +146,7 @@ public class Home extends AppCompatActivity
                             temp.add(newsWrapper);
                         }
                         // counter is advanced only after this feed's items are stored, and the
-                        // next feed is requested only from here. A failing feed therefore stops
-                        // the chain, because onFailure neither advances nor continues.
+                        // next feed is requested from here or from onFailure.
                         news.addAll(temp);
                         counter++;
                         loadNews(tabName);
@@ -156,9 +155,10 @@ public class Home extends AppCompatActivity
 
                     @Override
                     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-                        // Logging is the only action on failure. No tab is added for the remaining
-                        // feeds, and the ad and Cover steps never run.
+                        // A failing feed adds no items; the chain goes on with the next feed.
                         Log.e("Error>>", error.toString());
+                        counter++;
+                        loadNews(tabName);
                     }
                 });
             }
@@ -233,7 +233,7 @@ public class Home extends AppCompatActivity
         tabUrlWrappers.add(new TabUrlWrapper("Film", "http://www.kannadaprabha.com/rss/kannada-news-178.xml",
                 "Kannada Prabha"));
         tabUrlWrappers.add(new TabUrlWrapper("Film", "http://vijaykarnataka.indiatimes.com/rssfeedsection/10738512.cms",
-                "One India"));
+                "Vijay Karnataka"));
 
 
         tabUrlWrappers.add(new TabUrlWrapper("Sports", "http://www.kannadaprabha.com/rss/kannada-sports-7.xml",

@@ -39,9 +39,8 @@ public abstract class AppHarness {
 
     @Before
     public void startSite() throws Exception {
-        // The app's singletons and static counters outlive one test in Robolectric's sandbox.
+        // The app's singletons and static fields outlive one test in Robolectric's sandbox.
         DataManager.dManager = null;
-        setStatic(Class.forName("com.velravia.Async.Cover"), "counter", 0);
         setStatic(Class.forName("com.velravia.util.CustomTextView"), "mTypeface", null);
         site = temp.getRoot().toPath();
         Path from = Paths.get(System.getProperty("site", "example-site"));

@@ -7,13 +7,14 @@ import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.velravia.Application.DataManager;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -23,7 +24,7 @@ public class HomeTest extends AppHarness {
             {"Latest", "Kannada Prabha", "Vijay Karnataka", "Sahil Online", "One India"},
             {"Nation", "Kannada Prabha", "Vijay Karnataka", "Sahil Online"},
             {"State", "Vijay Karnataka", "Sahil Online"},
-            {"Film", "One India", "Kannada Prabha", "One India"},
+            {"Film", "One India", "Kannada Prabha", "Vijay Karnataka"},
             {"Sports", "Kannada Prabha", "Vijay Karnataka", "Sahil Online"},
             {"Technology", "Kannada Prabha", "Sahil Online"}};
 
@@ -53,12 +54,14 @@ public class HomeTest extends AppHarness {
     }
 
     @Test
-    public void aFailingFeedStopsTheChainAfterTheTabsBeforeIt() throws Exception {
+    public void aFailingFeedIsSkippedAndTheLaterTabsAndThumbnailsFollow() throws Exception {
         Files.delete(site.resolve("www.kannadaprabha.com/rss/kannada-nation-4.xml"));
         Home home = startHome();
-        assertTrue(waitFor(() -> home.mPagerAdapter.getCount() == 1));
-        waitFor(40, () -> home.mPagerAdapter.getCount() > 1);
-        assertEquals(Arrays.asList("Latest"), home.mPagerAdapter.getmFragmentTitleList());
+        assertTrue(waitFor(() -> home.mPagerAdapter.getCount() == TABS.length));
+        List<String> nation = rows(page(home, 1));
+        assertEquals(8, nation.size());
+        assertEquals("Nation feed 2 item 1 / Story 1 of Vijay Karnataka / Vijay Karnataka", nation.get(0));
+        assertTrue(waitFor(() -> !DataManager.getInstance().getNewsList().get(0).getThumbnail().isEmpty()));
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
@@ -128,5 +129,11 @@ public class ReadingTest extends AppHarness {
         waitFor(40, () -> false);
         assertEquals(0, ((RecyclerView) failing.findViewById(R.id.recycler)).getAdapter().getItemCount());
         assertFalse(failing.isFinishing());
+
+        // A new view of the same fragment lists each blog once.
+        Fragment blogList = home.getSupportFragmentManager().findFragmentById(R.id.fre);
+        home.getSupportFragmentManager().beginTransaction().detach(blogList).commitNow();
+        home.getSupportFragmentManager().beginTransaction().attach(blogList).commitNow();
+        assertEquals(32, ((ListView) home.findViewById(R.id.blog_list)).getAdapter().getCount());
     }
 }

@@ -57,8 +57,8 @@ public class SettingsTest extends AppHarness {
         Home home = startHome();
         assertTrue(waitFor(() -> home.mPagerAdapter.getCount() > 0));
         Dialog size = open(home, R.id.btn_size);
-        // Unset: the text shows 15 and the bar sits at 6.
-        assertSizeDialog(size, "15", 6);
+        // Unset: the text shows 15 and the bar sits at 5.
+        assertSizeDialog(size, "15", 5);
         ((SeekBar) size.findViewById(R.id.seek_font)).setProgress(12);
         assertSizeDialog(size, "22", 12);
         size.findViewById(R.id.ok).performClick();

@@ -26,10 +26,10 @@ public class Cover extends AsyncTask<Void, Void, Void> {
 
     ArrayList<NewsWrapper> list = new ArrayList<>();
     /**
-     * Static, so the position is shared by every Cover task and is never reset here; a second run
-     * starts where the last one stopped.
+     * Position in list of the item this task fetches; each task hands the next position on to the
+     * task it chains, so a new run starts at the first item.
      */
-    static int counter=0;
+    int counter=0;
 
     Context context;
 
@@ -80,13 +80,14 @@ public class Cover extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected void onPostExecute(Void s) {
-        // Runs on the main thread; it stores the thumbnail, advances the shared counter and chains
-        // the next task.
+        // Runs on the main thread; it stores the thumbnail and chains the next task with the next
+        // position.
         if(counter<list.size())
         {
             list.get(counter).setThumbnail(cover);
-            counter=counter+1;
-            new Cover(delegate, context,list).execute();
+            Cover next=new Cover(delegate, context,list);
+            next.counter=counter+1;
+            next.execute();
         }
     }
 }

@@ -35,8 +35,10 @@ public class FreBlogs extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v=inflater.inflate(R.layout.activity_blogs,null);
         this.v=v;
-        // setBlog adds to fields that outlive the view, so every new view adds the entries again,
-        // duplicating blogs and names.
+        // The fields outlive the view, so a new view starts them empty before setBlog adds the
+        // entries.
+        blogs.clear();
+        blogNames.clear();
         setBlog();
         return v;
     }

@@ -139,9 +139,10 @@ public class FreHome extends Fragment implements AsyncResponse, ThumbnailRespons
 
                     @Override
                     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-                        // On failure, counter does not advance and processFinish is not called, so
-                        // loading stops at this tab.
+                        // On failure, the feed adds no items and loading goes on with the next URL.
                         Log.e("Error>>", error.toString());
+                        counter = counter + 1;
+                        loadNews(tabName);
                     }
                 });
             }else

@@ -151,9 +151,9 @@ public class FreSettings extends Fragment implements View.OnClickListener{
         value.setText(Integer.toString(i));
         // The seek bar position is the font size minus 10
         if (Integer.parseInt(value.getText().toString())==0){
-            // With no stored size, the text shows 15 and the bar sits at 6.
+            // With no stored size, the text shows 15 and the bar sits at 5.
             value.setText(Integer.toString(i+15));
-            seekbar.setProgress(6);
+            seekbar.setProgress(5);
         }else {
             seekbar.setProgress(MyApp.getSharedPrefInteger("fontsize")-10);
         }

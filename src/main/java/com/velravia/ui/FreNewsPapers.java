@@ -99,9 +99,6 @@ public class FreNewsPapers extends Fragment {
      * onCreateView on the same stored list adds every tab again.
      */
     private void setTab() {
-        // The fresh list made here is replaced straight away by the stored one on the next line.
-        newsPaperList = new ArrayList<>();
-
         newsPaperList = DataManager.getInstance().getNewsPaperList();
 
         // Index 1 is Kannada Prabha in loadNewsPaper; its tab names are used as the tab labels

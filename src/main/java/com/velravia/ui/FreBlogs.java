@@ -85,18 +85,13 @@ public class FreBlogs extends Fragment {
 
         // blogNames must keep the same order as blogs, because a clicked position indexes both
         // lists.
-        for
-    (
-    int i = 0;
-    i<blogs.size();i++)
+        for (int i = 0; i < blogs.size(); i++) {
+            blogNames.add(blogs.get(i).getName());
+        }
 
-    {
-        blogNames.add(blogs.get(i).getName());
+        setUpUi();
+
     }
-
-    setUpUi();
-
-}
 
     /**
      * Needs v to be set first, since the ListView is looked up in it.

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** The end of the latest-news job: Cover and the thumbnails, unless the "data" setting is on. */
+/** The end of loading the latest news: Cover and the thumbnails, unless the "data" setting is on. */
 @RunWith(RobolectricTestRunner.class)
 public class ThumbnailTest extends AppHarness {
 

@@ -4,5 +4,5 @@ package com.velravia.Async;
  * Callback taking the name of a tab whose loading has finished.
  */
 public interface AsyncResponse {
-    void processFinish(String tabs);
+    void processFinish(String tab);
 }

@@ -8,5 +8,5 @@ import java.util.ArrayList;
  * Callback receiving the news list after thumbnails have been set.
  */
 public interface ThumbnailResponse {
-    void processFinish(ArrayList<NewsWrapper> url);
+    void processFinish(ArrayList<NewsWrapper> news);
 }

@@ -164,16 +164,16 @@ public class FreHome extends Fragment implements AsyncResponse, ThumbnailRespons
     }
 
     @Override
-    public void processFinish(String tabs) {
+    public void processFinish(String tab) {
         FreLatest freLatest = new FreLatest();
 
         Bundle bundle = new Bundle();
-        bundle.putString("tab", tabs);
+        bundle.putString("tab", tab);
         freLatest.setArguments(bundle);
 
         // Adds the finished tab's page, then loads the next tab or, once every URL is read, starts
         // the thumbnails.
-        mPagerAdapter.addFrag(freLatest, tabs);
+        mPagerAdapter.addFrag(freLatest, tab);
         mPagerAdapter.notifyDataSetChanged();
 
         if(counter<tabUrlWrappers.size())
